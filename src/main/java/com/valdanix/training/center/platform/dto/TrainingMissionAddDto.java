@@ -19,7 +19,7 @@ import lombok.Data;
 public class TrainingMissionAddDto implements Serializable {
 
     @ApiModelProperty("训练任务名称")
-    @NotBlank(message = "训练任务名称不能为空")
+    @NotNull(message = "训练任务名称不能为空")
     private Long missionName;
 
     @ApiModelProperty("模型主键")

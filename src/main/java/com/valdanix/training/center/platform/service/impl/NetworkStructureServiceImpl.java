@@ -1,6 +1,7 @@
 package com.valdanix.training.center.platform.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.valdanix.ai.tc.store.utils.ConvertUtils;
@@ -111,7 +112,7 @@ public class NetworkStructureServiceImpl extends ServiceImpl<NetworkStructureMap
         }
         networkStructureMapper.logicDeleteById(structureId);
         // 同时逻辑删除绑定的超参数信息
-        superParameterMapper.logicDeleteById(structureId);
+        superParameterService.update(new UpdateWrapper<SuperParameter>().set("has_been_deleted", HasBeenDeletedEnum.YES.getStatus()).eq("structure_id", structureId));
         return true;
     }
 

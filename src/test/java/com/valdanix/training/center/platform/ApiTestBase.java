@@ -2,6 +2,7 @@ package com.valdanix.training.center.platform;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.valdanix.dto.Result;
 
 import java.nio.charset.StandardCharsets;
@@ -67,7 +68,7 @@ public abstract class ApiTestBase {
     }
 
     protected JSONObject post(String url, Object body) throws Exception {
-        return call(MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body)));
+        return call(MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body, SerializerFeature.DisableCircularReferenceDetect)));
     }
 
     protected JSONObject get(String url) throws Exception {

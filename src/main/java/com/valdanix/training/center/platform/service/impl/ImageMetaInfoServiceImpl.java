@@ -691,12 +691,12 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
     public ResponseEntity<?> getFileWithDownload(String fileKey, boolean inline) {
         // Errors are returned as a 500 response with a JSON body instead of being thrown.
         if (!StringUtils.hasLength(fileKey)) {
-            return new ResponseEntity(JSON.toJSON(Result.newFaild("Arg-fileKey lost")), HttpStatus.INTERNAL_SERVER_ERROR);
+            return new ResponseEntity(Result.newFaild("Arg-fileKey lost"), HttpStatus.INTERNAL_SERVER_ERROR);
         }
 
         ImageMetaInfo metaInfo = imageMetaInfoMapper.selectByFileKey(fileKey);
         if (metaInfo == null) {
-            return new ResponseEntity(JSON.toJSON(Result.newFaild("Not found File for fileKey : " + fileKey)), HttpStatus.INTERNAL_SERVER_ERROR);
+            return new ResponseEntity(Result.newFaild("Not found File for fileKey : " + fileKey), HttpStatus.INTERNAL_SERVER_ERROR);
         }
         try {
             HttpHeaders headers = new HttpHeaders();
@@ -710,7 +710,7 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
                 String contentType = ContentType.CONTENT_TYPE_MAP.get(fileType);
                 if (!StringUtils.hasLength(contentType)) {
                     log.info("unknown extendName for fileKey：{}，extendName:{}", fileKey, metaInfo.getExtendName());
-                    return new ResponseEntity(JSON.toJSON(Result.newFaild("unknown extendName for fileKey : " + fileKey + ",extendName:" + metaInfo.getExtendName())),
+                    return new ResponseEntity(Result.newFaild("unknown extendName for fileKey : " + fileKey + ",extendName:" + metaInfo.getExtendName()),
                             HttpStatus.INTERNAL_SERVER_ERROR);
                 }
                 headers.set(HttpHeaders.CONTENT_TYPE, contentType + ";charset=utf-8");//响应正文的MIME Type
@@ -721,7 +721,7 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
             byte[] imageBytes = fileStorageTemplate.getFile(metaInfo.getFilePath(), metaInfo.getStoreFileName());
             return new ResponseEntity(imageBytes, headers, HttpStatus.OK);
         } catch (Exception e) {
-            return new ResponseEntity(JSON.toJSON(Result.newFaild("read File fail for fileKey : " + fileKey)),
+            return new ResponseEntity(Result.newFaild("read File fail for fileKey : " + fileKey),
                     HttpStatus.INTERNAL_SERVER_ERROR);
         }
     }

@@ -31,7 +31,7 @@ GRANT ALL PRIVILEGES ON training_center_test.* TO '${DB_USER}'@'localhost', '${D
 SQL
 
 if ! redis-cli -h 127.0.0.1 ping >/dev/null 2>&1; then
-    redis-server --bind 127.0.0.1 --daemonize yes >/dev/null
+    redis-server --bind 127.0.0.1 --dir /var/lib/redis --daemonize yes >/dev/null
     for _ in $(seq 30); do
         redis-cli -h 127.0.0.1 ping >/dev/null 2>&1 && break
         sleep 1

@@ -18,7 +18,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 /**
  * Uploads made images and waits for their import to finish.
  */
-abstract class ImageTestBase extends ApiTestBase {
+public abstract class ImageTestBase extends ApiTestBase {
 
     protected static byte[] png(int width, int height) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -3,15 +3,9 @@ package com.valdanix.training.center.platform.service;
 import com.alibaba.fastjson.JSON;
 import com.valdanix.ai.commons.dto.HandlerResultPublishDto;
 import com.valdanix.ai.tc.store.exception.ParamErrorException;
-import com.valdanix.training.center.platform.ApiTestBase;
-import com.valdanix.training.center.platform.entity.Label;
-import com.valdanix.training.center.platform.mapper.LabelMapper;
+import com.valdanix.training.center.platform.controller.ImageTestBase;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.Base64;
-
-import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -20,40 +14,29 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class ImageMetaInfoServiceExternalTest extends ApiTestBase {
+class ImageMetaInfoServiceExternalTest extends ImageTestBase {
 
     @Autowired
     private IImageMetaInfoService imageMetaInfoService;
-
-    @Autowired
-    private LabelMapper labelMapper;
 
     /**
      * The handler's message as fastjson parses it.
      */
     private HandlerResultPublishDto message(String msgCode, String data) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB), "png", png);
         return JSON.parseObject("{\"msgCode\":\"" + msgCode + "\",\"data\":" + data + ",\"pictureClass\":{\"code\":\"ai-set\",\"name\":\"AI图片\"},"
-                + "\"image\":\"" + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}", HandlerResultPublishDto.class);
+                + "\"image\":\"" + Base64.getEncoder().encodeToString(png(100, 50)) + "\"}", HandlerResultPublishDto.class);
     }
 
     private void awaitDone(Long recordId) throws Exception {
-        for (int i = 0; i < 100 && id("select status from data_import_record where record_id = ?", recordId) != 2; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(1, id("select execute_number from data_import_record where record_id = ?", recordId));
+        assertEquals(1, awaitRecord(recordId).getIntValue("executeNumber"));
     }
 
     @Test
     void importsClassificationAndDetectionResults() throws Exception {
-        Label label = new Label();
-        label.setLabelCode("cat");
-        label.setLabelName("猫");
-        labelMapper.insert(label);
+        Long cat = addLabel("cat");
 
         awaitDone(imageMetaInfoService.uploadFromExternal(message("classify", "{\"resultList\":[{\"label\":\"cat\"}]}")));
-        awaitDone(imageMetaInfoService.uploadFromExternal(message("detection", "{\"resultList\":[{\"labelId\":" + label.getLabelId()
+        awaitDone(imageMetaInfoService.uploadFromExternal(message("detection", "{\"resultList\":[{\"labelId\":" + cat
                 + ",\"score\":42.0,\"box\":{\"left\":0.1,\"top\":0.2,\"width\":0.5,\"height\":0.4}}]}")));
 
         assertEquals(2, id("select count(*) from dataset where dataset_code = 'ai-set' and dataset_name = 'AI图片'"));

@@ -124,7 +124,7 @@ CREATE TABLE IF NOT EXISTS model (
 
 CREATE TABLE IF NOT EXISTS training_mission (
     mission_id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    mission_name BIGINT,
+    mission_name VARCHAR(128),
     model_id BIGINT,
     dataset_id BIGINT,
     equip_code VARCHAR(128),

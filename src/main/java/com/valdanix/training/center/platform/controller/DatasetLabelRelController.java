@@ -10,6 +10,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
 
+import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -28,6 +29,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/datasetLabelRel")
 @ResponseResult
+@Validated
 @Api(value = "数据集与标签关系相关", tags = "数据集与标签关系增删改查")
 public class DatasetLabelRelController {
 
@@ -54,7 +56,7 @@ public class DatasetLabelRelController {
      */
     @ApiOperation(value = "批量新增关系", notes = "批量新增关系")
     @PostMapping("addBatch")
-    public void addDatasetLabelRelBatch(@RequestBody @Validated List<DatasetLabelRelDto> datasetLabelRelDtoList) {
+    public void addDatasetLabelRelBatch(@RequestBody @Validated List<@Valid DatasetLabelRelDto> datasetLabelRelDtoList) {
         // The body must be a JSON array of relations. Each element has the same shape as the
         // single-add body.
         datasetLabelRelService.addDatasetLabelRelBatch(datasetLabelRelDtoList);

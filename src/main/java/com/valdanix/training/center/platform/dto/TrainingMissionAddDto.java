@@ -6,6 +6,7 @@ import io.swagger.annotations.ApiModelProperty;
 import java.io.Serializable;
 import java.util.List;
 
+import javax.validation.constraints.NotBlank;
 import javax.validation.constraints.NotNull;
 
 import lombok.Data;
@@ -18,8 +19,8 @@ import lombok.Data;
 public class TrainingMissionAddDto implements Serializable {
 
     @ApiModelProperty("训练任务名称")
-    @NotNull(message = "训练任务名称不能为空")
-    private Long missionName;
+    @NotBlank(message = "训练任务名称不能为空")
+    private String missionName;
 
     @ApiModelProperty("模型主键")
     @NotNull(message = "模型主键不能为空")

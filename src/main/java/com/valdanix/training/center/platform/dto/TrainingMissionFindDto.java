@@ -15,13 +15,13 @@ import java.io.Serializable;
 public class TrainingMissionFindDto extends Page<TrainingMissionDetailDto> implements Serializable {
 
     @ApiModelProperty("训练任务名称")
-    private Long missionName;
+    private String missionName;
 
-    public Long getMissionName() {
+    public String getMissionName() {
         return this.missionName;
     }
 
-    public void setMissionName(final Long missionName) {
+    public void setMissionName(final String missionName) {
         this.missionName = missionName;
     }
 

@@ -28,7 +28,7 @@ public class TrainingMission extends BaseEntity implements Serializable {
 
     //任务名
     @TableField("mission_name")
-    private Long missionName;
+    private String missionName;
 
     @TableField("model_id")
     private Long modelId;

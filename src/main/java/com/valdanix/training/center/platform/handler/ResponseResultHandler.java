@@ -1,5 +1,6 @@
 package com.valdanix.training.center.platform.handler;
 
+import com.alibaba.fastjson.JSON;
 import com.valdanix.ai.tc.store.exception.ParamErrorException;
 import com.valdanix.dto.Result;
 import com.valdanix.training.center.platform.annotation.ResponseResult;
@@ -16,6 +17,7 @@ import org.springframework.core.MethodParameter;
 import org.springframework.core.annotation.AnnotatedElementUtils;
 import org.springframework.http.MediaType;
 import org.springframework.http.converter.HttpMessageConverter;
+import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.http.server.ServerHttpRequest;
 import org.springframework.http.server.ServerHttpResponse;
 import org.springframework.validation.FieldError;
@@ -47,6 +49,10 @@ public class ResponseResultHandler implements ResponseBodyAdvice<Object> {
         // wrapped twice and binary bodies are not put inside the JSON envelope.
         if (object instanceof Result || object instanceof byte[]) {
             return object;
+        }
+        // The string converter writes only Strings, so a String body gets the Result as JSON text.
+        if (StringHttpMessageConverter.class.isAssignableFrom(converterType)) {
+            return JSON.toJSONString(Result.newSuccess(object));
         }
 
         return Result.newSuccess(object);

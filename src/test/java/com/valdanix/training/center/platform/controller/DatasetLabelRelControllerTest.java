@@ -55,6 +55,8 @@ class DatasetLabelRelControllerTest extends ApiTestBase {
     void refusesEmptyBatchAndUnlinkOfALabelInUse() throws Exception {
         prepare();
         assertEquals(ResultCode.PARAM_IS_BLANK.getCode(), post("/datasetLabelRel/addBatch", List.of()).getInteger("code"));
+        assertEquals(ResultCode.SERVER_ERROR.getCode(), post("/datasetLabelRel/addBatch", List.of(Map.of("datasetId", dataset))).getInteger("code"));
+        assertEquals(0, id("select count(*) from dataset_label_rel"));
 
         ok(post("/datasetLabelRel/add", Map.of("datasetId", dataset, "labelId", cat)));
         jdbc.update("insert into label_box (label_id, dataset_id, image_id) values (?, ?, 1)", cat, dataset);

@@ -38,7 +38,7 @@ class ModelControllerTest extends TrainingTestBase {
         Long model = addModel("m1", structure);
         assertEquals(ResultCode.BUSINESS_EXCEPTION.getCode(), post("/model/add",
                 Map.of("modelName", "重复", "modelCode", "m1", "structureId", structure.toString())).getInteger("code"));
-        addMission(1, model);
+        addMission("任务1", model);
 
         Long other = addStructure("s2", 1);
         assertEquals(ResultCode.BUSINESS_EXCEPTION.getCode(), post("/model/update",

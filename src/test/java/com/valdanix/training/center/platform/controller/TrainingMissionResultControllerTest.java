@@ -20,7 +20,7 @@ class TrainingMissionResultControllerTest extends TrainingTestBase {
     @Test
     void addReleaseInVersionOrderAndDelete() throws Exception {
         Long model = addModel("m1", addStructure("s1", 1));
-        Long mission = addMission(1, model);
+        Long mission = addMission("任务1", model);
         ok(post("/training-mission-result/add", Map.of("missionId", mission, "accuracy", "0.9", "format", "onnx")));
         ok(post("/training-mission-result/add", Map.of("missionId", mission, "accuracy", "0.95")));
         Long first = id("select min(result_id) from training_mission_result");

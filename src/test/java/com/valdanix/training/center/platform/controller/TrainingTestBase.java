@@ -23,7 +23,7 @@ abstract class TrainingTestBase extends ApiTestBase {
         return id("select max(model_id) from model");
     }
 
-    protected Long addMission(long missionName, Long modelId) throws Exception {
+    protected Long addMission(String missionName, Long modelId) throws Exception {
         ok(post("/dataset/add", Map.of("datasetName", "数据集", "datasetCode", "d" + missionName, "datasetType", 1, "modelClass", 1)));
         Long datasetId = id("select max(dataset_id) from dataset");
         ok(post("/training-mission/add", Map.of("missionName", missionName, "modelId", modelId, "datasetId", datasetId,

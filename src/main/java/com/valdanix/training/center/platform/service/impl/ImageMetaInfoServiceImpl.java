@@ -614,12 +614,12 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
     }
 
     private String loadTemplate() throws IOException {
-        InputStream inputStream = ImageMetaInfoServiceImpl.class.getClassLoader().getResourceAsStream("template.xml");
-        byte[] bytes = new byte[inputStream.available()];
-        inputStream.read(bytes);
-        // Bytes are decoded with the platform default charset, while the rendered XML is written
-        // as UTF-8.
-        return new String(bytes);
+        try (InputStream inputStream = ImageMetaInfoServiceImpl.class.getClassLoader().getResourceAsStream("template.xml")) {
+            byte[] bytes = inputStream.readAllBytes();
+            // Bytes are decoded with the platform default charset, while the rendered XML is written
+            // as UTF-8.
+            return new String(bytes);
+        }
     }
 
     /**

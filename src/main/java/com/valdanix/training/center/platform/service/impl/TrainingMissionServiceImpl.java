@@ -25,6 +25,7 @@ import javax.annotation.Resource;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -46,6 +47,7 @@ public class TrainingMissionServiceImpl extends ServiceImpl<TrainingMissionMappe
      * Every new mission starts in the "in training" status. Only the create time is set here.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public Boolean addTrainingMission(TrainingMissionAddDto trainingMissionAddDto) {
         // 保存训练任务数据
         TrainingMission trainingMission = ConvertUtils.modelMap(trainingMissionAddDto, TrainingMission::new);

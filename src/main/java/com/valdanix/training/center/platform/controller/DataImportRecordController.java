@@ -37,7 +37,7 @@ public class DataImportRecordController {
     @ApiOperation(value = "文件导入记录相关", response = DataImportRecordDetailDto.class, notes = "文件导入记录相关")
     @GetMapping("/get/{recordId}")
     @ApiImplicitParam(name = "recordId", value = "记录id")
-    public DataImportRecordDetailDto findPageBy(@PathVariable("recordId") @NotNull(message = "导入记录主键不能为空") Long recordId) {
+    public DataImportRecordDetailDto getImportRecordDetail(@PathVariable("recordId") @NotNull(message = "导入记录主键不能为空") Long recordId) {
         // The recordId path segment must convert to Long. A non-numeric value fails binding before
         // the service is reached, so the service only sees parsed ids.
         return dataImportRecordService.getImportRecordDetail(recordId);

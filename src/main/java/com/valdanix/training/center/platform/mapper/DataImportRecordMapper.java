@@ -26,7 +26,7 @@ public interface DataImportRecordMapper extends CustomBaseMapper<DataImportRecor
      * @param recordId 记录ID
      */
     @Update("update data_import_record set fail_number = fail_number + 1 where record_id = #{recordId}")
-    void updateFileNumberByRecordId(@Param("recordId") Long recordId);
+    void updateFailNumberByRecordId(@Param("recordId") Long recordId);
 
     /**
      * 更新导入记录状态

@@ -89,7 +89,7 @@ public interface IImageMetaInfoService extends IService<ImageMetaInfo> {
      * @param score
      * @return
      */
-    default String getIncredibleRate(Double score) {
+    default String getConfidenceRange(Double score) {
         if (score == null) {
             return null;
         }

@@ -222,7 +222,7 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
                         errMsg = e.getMessage();
                     }
                     createImportFailRecord(imageMetaInfoUpload, errMsg, record.getRecordId());
-                    importRecordMapper.updateFileNumberByRecordId(record.getRecordId());
+                    importRecordMapper.updateFailNumberByRecordId(record.getRecordId());
                     transactionManager.commit(status);
                 } finally {
                     try {
@@ -370,7 +370,7 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
             // least one label box.
             theLastFolder = new StringBuilder(labelClass)
                     .append(File.separator)
-                    .append(getIncredibleRate(score == null ? 0.0 : score))
+                    .append(getConfidenceRange(score == null ? 0.0 : score))
                     .toString();
         } else if (Objects.equals(source, FileSourceEnum.MANUAL_UNCONFIRMED.getSource())) {
             theLastFolder = Constants.NOT_MARKED;

@@ -80,7 +80,7 @@ public class ModelServiceImpl extends ServiceImpl<ModelMapper, Model> implements
         model.setModelDescribe(modelUpdateDto.getModelDescribe());
         // 当变更网络结构时，需要判断是否有训练任务，有则不允许变更
         if (!Objects.equals(model.getStructureId(), modelUpdateDto.getStructureId())
-                && hasContingencyTrainingMission(model.getModelId())) {
+                && hasRelatedTrainingMission(model.getModelId())) {
             throw new BusinessException("该模型下存在训练任务，无法修改网络结构");
         }
         // Reached only when the structure id is unchanged (Objects.equals also treats two nulls as
@@ -95,7 +95,7 @@ public class ModelServiceImpl extends ServiceImpl<ModelMapper, Model> implements
      * @Description: 判断模型下是否存在训练任务
      * @param modelId 模型id
      */
-    private Boolean hasContingencyTrainingMission(Long modelId) {
+    private Boolean hasRelatedTrainingMission(Long modelId) {
         // Only the id is selected because only whether a row exists matters. Logically deleted
         // missions do not count.
         QueryWrapper<TrainingMission> queryWrapper =
@@ -115,7 +115,7 @@ public class ModelServiceImpl extends ServiceImpl<ModelMapper, Model> implements
     @Override
     public Boolean deleteModel(Long modelId) {
         // 判断模型下是否有训练任务，有则不允许删除该模型
-        if (hasContingencyTrainingMission(modelId)) {
+        if (hasRelatedTrainingMission(modelId)) {
             throw new BusinessException("该模型下存在训练任务，无法删除");
         }
         modelMapper.logicDeleteById(modelId);

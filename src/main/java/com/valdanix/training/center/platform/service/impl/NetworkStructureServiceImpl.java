@@ -107,7 +107,7 @@ public class NetworkStructureServiceImpl extends ServiceImpl<NetworkStructureMap
     @Override
     public Boolean deleteNetworkStructure(Long structureId) {
         // 关联关系的网络结构不允许删除
-        if (hasContingencyModel(structureId)) {
+        if (hasRelatedModel(structureId)) {
             throw new BusinessException("该网络结构和模型存在关联关系，无法删除");
         }
         networkStructureMapper.logicDeleteById(structureId);
@@ -120,7 +120,7 @@ public class NetworkStructureServiceImpl extends ServiceImpl<NetworkStructureMap
      * @Description: 判断网络结构下是否绑定了模型
      * @param structureId 网络id
      */
-    private Boolean hasContingencyModel(Long structureId) {
+    private Boolean hasRelatedModel(Long structureId) {
         // Only the id is selected because only whether a model exists matters.
         QueryWrapper<Model> queryWrapper = new QueryWrapper<Model>().select("model_id").and(e -> {
             e.eq("structure_id", structureId);
@@ -142,7 +142,7 @@ public class NetworkStructureServiceImpl extends ServiceImpl<NetworkStructureMap
         // written.
         networkStructure.setStructureName(networkStructureUpdateDto.getStructureName());
         // 若模型类型发生变化，并且当前网络结构有绑定关联关系，则抛出异常，不允许修改模型类型
-        if (!Objects.equals(networkStructure.getModelClass(), networkStructureUpdateDto.getModelClass()) && hasContingencyModel(networkStructure.getStructureId())) {
+        if (!Objects.equals(networkStructure.getModelClass(), networkStructureUpdateDto.getModelClass()) && hasRelatedModel(networkStructure.getStructureId())) {
             throw new BusinessException("该网络结构和模型存在关联关系，无法修改模型类型");
         }
         networkStructure.setModelClass(networkStructureUpdateDto.getModelClass());

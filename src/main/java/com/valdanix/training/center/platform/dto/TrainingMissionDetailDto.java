@@ -200,7 +200,7 @@ public class TrainingMissionDetailDto implements Serializable {
         final TrainingMissionDetailDto other = (TrainingMissionDetailDto) o;
         // Asking the other object's canEqual keeps equals symmetric if a subclass narrows
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$missionId = this.getMissionId();
         final Object other$missionId = other.getMissionId();
         if (this$missionId == null ? other$missionId != null : !this$missionId.equals(other$missionId)) return false;

@@ -40,7 +40,7 @@ public class TrainingMissionFindDto extends Page<TrainingMissionDetailDto> imple
         if (o == this) return true;
         if (!(o instanceof TrainingMissionFindDto)) return false;
         final TrainingMissionFindDto other = (TrainingMissionFindDto) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$missionName = this.getMissionName();
         final Object other$missionName = other.getMissionName();
         if (this$missionName == null ? other$missionName != null : !this$missionName.equals(other$missionName))

@@ -90,7 +90,7 @@ public class TrainingMissionParameterDto implements Serializable {
         if (o == this) return true;
         if (!(o instanceof TrainingMissionParameterDto)) return false;
         final TrainingMissionParameterDto other = (TrainingMissionParameterDto) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$parameterId = this.getParameterId();
         final Object other$parameterId = other.getParameterId();
         if (this$parameterId == null ? other$parameterId != null : !this$parameterId.equals(other$parameterId))

@@ -81,7 +81,7 @@ public class TrainingMissionResultAddDto implements Serializable {
         if (o == this) return true;
         if (!(o instanceof TrainingMissionResultAddDto)) return false;
         final TrainingMissionResultAddDto other = (TrainingMissionResultAddDto) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$missionId = this.getMissionId();
         final Object other$missionId = other.getMissionId();
         if (this$missionId == null ? other$missionId != null : !this$missionId.equals(other$missionId)) return false;

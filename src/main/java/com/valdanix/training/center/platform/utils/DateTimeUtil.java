@@ -7,9 +7,7 @@ public class DateTimeUtil {
 
 	public static Date getNow() {
 		// The Date is an instant, so the Calendar's default time zone does not change it.
-		Calendar Clock = Calendar.getInstance();
-		Date now = Clock.getTime();
-		return now;
+		return Calendar.getInstance().getTime();
 	}
 	
 	

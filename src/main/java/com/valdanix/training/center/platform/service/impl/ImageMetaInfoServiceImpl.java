@@ -403,8 +403,7 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
         List<FileInfo> fileInfoList = transferTo(files);
         // upload is called on this, not through the proxy, so its @Transactional does not apply on
         // this path.
-        Long recordId = upload(imageMetaInfoUpload, fileInfoList);
-        return recordId;
+        return upload(imageMetaInfoUpload, fileInfoList);
     }
 
     @Override
@@ -435,8 +434,7 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
             imageMetaInfoUpload.setLabelBoxes(dataSetUpload.getLabelBoxes());
         }
         List<FileInfo> fileInfoList = transferTo(files);
-        Long recordId = upload(imageMetaInfoUpload, fileInfoList);
-        return recordId;
+        return upload(imageMetaInfoUpload, fileInfoList);
     }
 
     @Override
@@ -511,8 +509,7 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
                 .defaultStoragePath(dataset.getDefaultStoragePath())
                 .build();
         List<FileInfo> fileInfoList = transferTo(handlerResultPublishDto.getImage());
-        Long recordId = upload(imageMetaInfoUpload, fileInfoList);
-        return recordId;
+        return upload(imageMetaInfoUpload, fileInfoList);
     }
 
     @Override
@@ -591,7 +588,7 @@ public class ImageMetaInfoServiceImpl extends ServiceImpl<ImageMetaInfoMapper, I
                                    String destFilePath, String defaultStoragePath) {
         try {
             XmlModel xmlModel = new XmlModel(defaultStoragePath, imageMetaInfo.getStoreFileName(), destFilePath,
-                    imageMetaInfo.getWidth().intValue(), imageMetaInfo.getHeight().intValue(), imageMetaInfo.getNumBands().intValue());
+                    imageMetaInfo.getWidth(), imageMetaInfo.getHeight(), imageMetaInfo.getNumBands());
             for (LabelBoxDto labelBox : labelBoxes) {
                 // Fractions are scaled by image size and truncated toward zero. Example: width
                 // 640, minX 0.1, box width 0.25 gives minX 64 and maxX 64 + 160 = 224.
